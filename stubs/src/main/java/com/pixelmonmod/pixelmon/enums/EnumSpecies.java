@@ -1,0 +1,6 @@
+// Stand-in for the host (Pixelmon): only what the plug-in and the stand-in server call.
+package com.pixelmonmod.pixelmon.enums;
+
+public enum EnumSpecies {
+   Ditto, Pikachu
+}

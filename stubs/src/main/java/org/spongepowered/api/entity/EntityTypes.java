@@ -1,0 +1,6 @@
+// Stand-in for the host (SpongeAPI 7): only what the plug-in and the stand-in server call.
+package org.spongepowered.api.entity;
+
+public enum EntityTypes {
+   ITEM
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host (SpongeAPI 7): only what the plug-in and the stand-in server call.
+package org.spongepowered.api.event.game.state;
+
+public class GameStartedServerEvent {
+}
