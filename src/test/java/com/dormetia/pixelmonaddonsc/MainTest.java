@@ -112,8 +112,9 @@ class MainTest {
    void equalGrowthsWidenTheRangeWithinItsEndsAndOtherGrowthsFuseNothing() throws Exception {
       start(null);
       run("perm pixelmonaddonsc\nparty 1 Ditto Ordinary 1 1 1 1 1 1\nparty 2 Ditto Ordinary 1 1 1 1 1 1");
-      assertEquals(3, run("/dittofuse 1 2").split("click:").length - 1);
-      assertTrue(run("/dittofuse 1 2").contains("click: /dittofuse 1 2 Huge\n"));
+      String menu = run("/dittofuse 1 2");
+      assertEquals(3, menu.split("click:").length - 1);
+      assertTrue(menu.contains("click: /dittofuse 1 2 Small\n") && menu.contains("click: /dittofuse 1 2 Huge\n"));
       run("party 1 Ditto Microscopic 1 1 1 1 1 1\nparty 2 Ditto Microscopic 1 1 1 1 1 1\nparty 3 Ditto Ginormous 1 1 1 1 1 1\nparty 4 Ditto Ginormous 1 1 1 1 1 1");
       assertEquals(2, run("/dittofuse 1 2").split("click:").length - 1);
       assertEquals(2, run("/dittofuse 3 4").split("click:").length - 1);
