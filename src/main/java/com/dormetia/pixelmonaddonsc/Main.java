@@ -23,9 +23,7 @@ import ninja.leaping.configurate.hocon.HoconConfigurationLoader;
 import ninja.leaping.configurate.loader.ConfigurationLoader;
 
 import org.spongepowered.api.Sponge;
-import org.spongepowered.api.asset.Asset;
 import org.spongepowered.api.command.CommandManager;
-import org.spongepowered.api.command.args.CommandElement;
 import org.spongepowered.api.command.args.GenericArguments;
 import org.spongepowered.api.command.spec.CommandSpec;
 import org.spongepowered.api.config.DefaultConfig;
@@ -73,31 +71,28 @@ public class Main {
 
    private void registerCommands() {
       CommandManager cm = Sponge.getCommandManager();
-      cm.register(this, this.buildDittoFusionCommand(), new String[] { "dittofuse", "dittofusion" });
-      cm.register(this, this.buildPACCommand(), new String[] { "pixelmonaddonsc", "paddonsc" });
+      cm.register(this, this.buildDittoFusionCommand(), "dittofuse", "dittofusion");
+      cm.register(this, this.buildPACCommand(), "pixelmonaddonsc", "paddonsc");
    }
 
    private CommandSpec buildDittoFusionCommand() {
-      CommandSpec commandSpec = CommandSpec.builder()
+      return CommandSpec.builder()
               .description(Text.of("Fuses 2 Ditto together into 1 with improved IVs."))
               .permission("pixelmonaddonsc.command.dittofusion")
-              .arguments(new CommandElement[] { GenericArguments.onlyOne(GenericArguments.integer(Text.of("slot1"))),
+              .arguments(GenericArguments.onlyOne(GenericArguments.integer(Text.of("slot1"))),
                       GenericArguments.onlyOne(GenericArguments.integer(Text.of("slot2"))),
-                      GenericArguments.optional(GenericArguments.string(Text.of("growth"))) })
+                      GenericArguments.optional(GenericArguments.string(Text.of("growth"))))
               .executor(new DittoFusion(this)).build();
-      return commandSpec;
    }
 
    private CommandSpec buildPACCommand() {
-      CommandSpec commandSpec = CommandSpec.builder().description(Text.of("Base command for PixelmonAddonsC."))
-              .permission("pixelmonaddonsc.command.base").child(this.buildReloadCommand(), new String[] { "reload" }).build();
-      return commandSpec;
+      return CommandSpec.builder().description(Text.of("Base command for PixelmonAddonsC."))
+              .permission("pixelmonaddonsc.command.base").child(this.buildReloadCommand(), "reload").build();
    }
 
    private CommandSpec buildReloadCommand() {
-      CommandSpec commandSpec = CommandSpec.builder().description(Text.of("Reloads the config file."))
+      return CommandSpec.builder().description(Text.of("Reloads the config file."))
               .permission("pixelmonaddonsc.command.reload").executor(new Reload(this)).build();
-      return commandSpec;
    }
 
    // Records each item's current max stack size, keyed by the item instance.
@@ -115,7 +110,7 @@ public class Main {
    private void resetStackSizes() {
 
       for (Item item : this.defaultStackSizes.keySet()) {
-         item.func_77625_d(((Integer)this.defaultStackSizes.get(item)).intValue());
+         item.func_77625_d(this.defaultStackSizes.get(item));
       }
 
    }
@@ -135,32 +130,28 @@ public class Main {
    private void loadConfig() {
 
       try {
-         ConfigurationLoader<CommentedConfigurationNode> loader = (ConfigurationLoader)HoconConfigurationLoader.builder().setPath(this.defaultConfig).build();
-         ((Asset)Sponge.getAssetManager().getAsset(this, "default.conf").get()).copyToFile(this.defaultConfig, false, true);
+         ConfigurationLoader<CommentedConfigurationNode> loader = HoconConfigurationLoader.builder().setPath(this.defaultConfig).build();
+         Sponge.getAssetManager().getAsset(this, "default.conf").get().copyToFile(this.defaultConfig, false, true);
          this.rootNode = loader.load();
          // A missing key reads as false, which leaves all items at their default sizes.
-         boolean customStackSizes = this.rootNode.getNode(new Object[]{"enableCustomStackSizes"}).getBoolean();
+         boolean customStackSizes = this.rootNode.getNode("enableCustomStackSizes").getBoolean();
          if (customStackSizes) {
-            Map<Object, ? extends ConfigurationNode> stackSizes = this.rootNode.getNode(new Object[]{"customStackSizes"}).getChildrenMap();
+            Map<Object, ? extends ConfigurationNode> stackSizes = this.rootNode.getNode("customStackSizes").getChildrenMap();
             Iterator<Object> iter = stackSizes.keySet().iterator();
 
-            while(true) {
-               while(iter.hasNext()) {
-                  Object stack = iter.next();
-                  String item = stack.toString();
-                  int stackSize = ((ConfigurationNode)stackSizes.get(stack)).getInt();
-                  ItemType itemType = (ItemType) PixelmonItems.getItemFromName(item);
-                  // Unknown names are logged and skipped; the remaining entries are still applied.
-                  if (itemType == null) {
+            while(iter.hasNext()) {
+               Object stack = iter.next();
+               String item = stack.toString();
+               int stackSize = stackSizes.get(stack).getInt();
+               ItemType itemType = (ItemType) PixelmonItems.getItemFromName(item);
+               // Unknown names are logged and skipped; the remaining entries are still applied.
+               if (itemType == null) {
             	 this.logger.warning("[PixelmonAddonsC]: Invalid item name in config. -> " + item);
-                  } else if (stackSize >= 1 && stackSize <= 64) {
+               } else if (stackSize >= 1 && stackSize <= 64) {
                 	  Item.func_111206_d(itemType.getId()).func_77625_d(stackSize);
-                  } else {
+               } else {
                this.logger.warning("[PixelmonAddonsC]: Stack size must be between 1-64 for -> " + item);
-                  }
                }
-
-               return;
             }
          }
       } catch (IOException e1) {
