@@ -29,9 +29,9 @@ public class BlockBreakEvent {
       if (e.getSource() instanceof Player) {
          Player player = (Player)e.getSource();
          if (player.hasPermission("pixelmonaddonsc.ranchblock.refund")) {
-            Iterator iterator = e.getTransactions().iterator();
+            Iterator<Transaction<BlockSnapshot>> iterator = e.getTransactions().iterator();
 
-            Transaction tr;
+            Transaction<BlockSnapshot> tr;
             BlockSnapshot block;
             // Finds the first ranch block among the broken blocks. If there is none, nothing
             // happens; later ranch blocks in the same event are not handled.
@@ -40,11 +40,11 @@ public class BlockBreakEvent {
                   return;
                }
 
-               tr = (Transaction)iterator.next();
-               block = (BlockSnapshot)tr.getOriginal();
+               tr = iterator.next();
+               block = tr.getOriginal();
                BlockState blockState = block.getState();
                blockType = blockState.getType();
-            } while(blockType != (BlockType)(Object)PixelmonBlocks.ranchBlock);
+            } while(blockType != PixelmonBlocks.ranchBlock);
 
             // Both Optionals are read without a check, so this relies on the ranch still having
             // its location and tile entity here.

@@ -32,20 +32,20 @@ public class ItemDropEvent {
    public void onHealerBlockBreak(DropItemEvent.Destruct e) {
       Optional<Player> optPlayer = e.getCause().first(Player.class);
       if (optPlayer.isPresent()) {
-         Player player = (Player)optPlayer.get();
+         Player player = optPlayer.get();
          Optional<ItemStack> heldItem = player.getItemInHand(HandTypes.MAIN_HAND);
          boolean dropHealer = false;
          if (heldItem.isPresent()) {
             // Only these two held item types qualify; with anything else dropHealer stays false.
-            if (((ItemStack)heldItem.get()).getType() == Items.field_151046_w || ((ItemStack)heldItem.get()).getType() == Items.field_151035_b) {
+            if (heldItem.get().getType() == Items.field_151046_w || heldItem.get().getType() == Items.field_151035_b) {
                // getOrCreate gives an empty enchantment list for an unenchanted tool, so
                // hasSilkTool stays false rather than failing.
-               EnchantmentData enchants = (EnchantmentData)((ItemStack)heldItem.get()).getOrCreate(EnchantmentData.class).get();
+               EnchantmentData enchants = heldItem.get().getOrCreate(EnchantmentData.class).get();
                boolean hasSilkTool = false;
                Iterator<Enchantment> enchantIterator = enchants.asList().iterator();
 
                while(enchantIterator.hasNext()) {
-                  Enchantment enchant = (Enchantment)enchantIterator.next();
+                  Enchantment enchant = enchantIterator.next();
                   if (enchant.getType() == EnchantmentTypes.SILK_TOUCH) {
                      hasSilkTool = true;
                      break;
@@ -67,11 +67,11 @@ public class ItemDropEvent {
                BlockSnapshot block = (BlockSnapshot)e.getSource();
                BlockState blockState = block.getState();
                BlockType blockType = blockState.getType();
-               if (blockType == (BlockType)(Object)PixelmonBlocks.healer) {
+               if (blockType == PixelmonBlocks.healer) {
                   Location<World> location = block.getLocation().get();
                   // The item type comes from the block snapshot, so the spawned item matches the
                   // broken healer block.
-                  ItemType healerType = (ItemStack.builder().fromBlockSnapshot(block).quantity(1).build()).getType();
+                  ItemType healerType = ItemStack.builder().fromBlockSnapshot(block).quantity(1).build().getType();
                   ItemStack healer = ItemStack.builder().itemType(healerType).quantity(1).build();
                   // Cancelling removes the default drops, so exactly one healer is spawned at the
                   // block's location.
