@@ -21,7 +21,7 @@ public class Reload implements CommandExecutor {
     * The confirmation is sent before reload runs, so it appears even when loading the file fails.
     */
    public CommandResult execute(CommandSource src, CommandContext args) throws CommandException {
-      src.sendMessage(Text.of(new Object[] {TextColors.GREEN, "[PixelmonAddonsC] ", TextColors.YELLOW, "Config reloaded."}));
+      src.sendMessage(Text.of(TextColors.GREEN, "[PixelmonAddonsC] ", TextColors.YELLOW, "Config reloaded."));
       this.plugin.reload();
       return CommandResult.success();
    }

@@ -78,8 +78,7 @@ public class PokemonMethods
 		
 		// This returns a new Text with the hover attached. The input Text is immutable and is left
 		// as it was.
-		Text hoverMessage = text.toBuilder().onHover(TextActions.showText(messageBuilder.build())).build();
-		return hoverMessage;
+		return text.toBuilder().onHover(TextActions.showText(messageBuilder.build())).build();
 	}
 
     /**
